@@ -91,8 +91,7 @@ public class AllPayModule extends UniDestroyableModule {
             // payType matching is exact and case-sensitive; null or any unlisted value falls back
             // to ALL_PAY.
             if ("UNPAY".equals(payType)) {
-                // curFuPayType is a field, so a later goPay on the same module overwrites it
-                // before an earlier delayed run reads it.
+                // curFuPayType is a field; the delayed run below reads this call's copy of it.
                 curFuPayType = FUPayType.UNPAY; // 银联统一支付
             } else if ("CMB".equals(payType)) {
                 curFuPayType = FUPayType.CMB; // 招商直连
@@ -120,12 +119,13 @@ public class AllPayModule extends UniDestroyableModule {
             payModel.isHideQueryDialog = "1".equals(isHidePayDialog); // 隐藏查单 Dialog
             payModel.order_token = token;
             final AllPayModule curWithUniModule = this;
+            final FUPayType fuPayType = curFuPayType;
             // The SDK call is deferred 100 ms onto the main looper, and the Activity context is
             // read again at that moment.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    FUPaySDK.startPayType((Activity) curWithUniModule.mUniSDKInstance.getContext(), curFuPayType, payModel, payCallBack);
+                    FUPaySDK.startPayType((Activity) curWithUniModule.mUniSDKInstance.getContext(), fuPayType, payModel, payCallBack);
                 }
             },100);
 
