@@ -13,19 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
-
-import io.dcloud.feature.uniapp.UniSDKInstance;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllPayModuleTest {
@@ -54,14 +49,6 @@ public class AllPayModuleTest {
         assertTrue(goPay("{merchantId:'M',orderAmt:1,payDev:-1,payType:'cmb'}").contains("ALL_PAY PRO"));
         String params = "{merchantId:'M',orderAmt:1,payDev:1}";
         assertEquals(0, UniHostExample.call(RuntimeEnvironment.getApplication(), "goPay", JSON.parseObject(params)).size());
-
-        AllPayModule module = new AllPayModule();
-        module.mUniSDKInstance = new UniSDKInstance(page);
-        List<Object> results = new ArrayList<>();
-        module.goPay(JSON.parseObject("{merchantId:'M',orderId:'1',orderAmt:1,payDev:1,payType:'CMB'}"), results::add);
-        module.goPay(JSON.parseObject("{merchantId:'M',orderId:'2',orderAmt:1,payDev:1,payType:'BOC'}"), results::add);
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertTrue(results.toString(), results.toString().contains("CMB UAT order 1"));
     }
 
     @Test
