@@ -118,14 +118,13 @@ public class AllPayModule extends UniDestroyableModule {
             FUPaySDK.setShowFUResultView(!"1".equals(isHidePayResultView));
             payModel.isHideQueryDialog = "1".equals(isHidePayDialog); // 隐藏查单 Dialog
             payModel.order_token = token;
-            final AllPayModule curWithUniModule = this;
             final FUPayType fuPayType = curFuPayType;
             // The SDK call is deferred 100 ms onto the main looper, and the Activity context is
             // read again at that moment.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    FUPaySDK.startPayType((Activity) curWithUniModule.mUniSDKInstance.getContext(), fuPayType, payModel, payCallBack);
+                    FUPaySDK.startPayType((Activity) mUniSDKInstance.getContext(), fuPayType, payModel, payCallBack);
                 }
             },100);
 
