@@ -144,10 +144,10 @@ public class AllPayModule extends UniDestroyableModule {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(data)) {
            // data is decrypted with key as the RSA private key, and the result is returned under
            // "str".
-           String ret = FyRSAUtils.decryptByRsaPri(data,key);
-            JSONObject ret1 = new JSONObject();
-            ret1.put("str",ret);
-            jsCallback.invoke(ret1);
+           String str = FyRSAUtils.decryptByRsaPri(data,key);
+            JSONObject ret = new JSONObject();
+            ret.put("str",str);
+            jsCallback.invoke(ret);
         } else {
             JSONObject ret = new JSONObject();
             ret.put("str","");
@@ -167,10 +167,10 @@ public class AllPayModule extends UniDestroyableModule {
         String key = params.getString("key");
         String data = params.getString("data");
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(data)) {
-            String ret = FyRSAUtils.encryptByRsaPub(data,key);
-            JSONObject ret1 = new JSONObject();
-            ret1.put("str",ret);
-            jsCallback.invoke(ret1);
+            String str = FyRSAUtils.encryptByRsaPub(data,key);
+            JSONObject ret = new JSONObject();
+            ret.put("str",str);
+            jsCallback.invoke(ret);
         } else {
             JSONObject ret = new JSONObject();
             ret.put("str","");
